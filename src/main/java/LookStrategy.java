@@ -88,9 +88,8 @@ public class LookStrategy implements Strategy {
             if (!waitTable.isEmpty()) {
                 CopyOnWriteArrayList<PersonRequest> nowWaitTable = waitTable.getRequestTable();
                 for (PersonRequest request : nowWaitTable) {
-                    // Heading up, ahead means strictly above. Heading down, any origin not above
-                    // counts, including this floor.
-                    if ((request.getFromFloor() > currentFloor) == direction) {
+                    // Heading up, ahead means strictly above; heading down, strictly below.
+                    if ((request.getFromFloor() > currentFloor - (direction ? 0 : 1)) == direction) {
                         return false;
                     }
                 }
