@@ -15,8 +15,9 @@ public class ElevatorInput {
         try {
             String line;
             while ((line = reader.readLine()) != null) {
-                if (line.trim().matches("\\d+-\\d+-\\d+-\\d+")) {
-                    String[] parts = line.trim().split("-");
+                String request = line.trim();
+                if (request.matches("\\d+-\\d+-\\d+-\\d+")) {
+                    String[] parts = request.split("-");
                     return new PersonRequest(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]),
                             Integer.parseInt(parts[2]), Integer.parseInt(parts[3]));
                 }
