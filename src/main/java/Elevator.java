@@ -49,7 +49,10 @@ public class Elevator extends Thread {
     private void eWait() {
         synchronized (waitTable) {
             try {
-                waitTable.wait();
+                // ask ran outside this lock: a request or the end may have come since it said WAIT.
+                if (waitTable.isEmpty() && !waitTable.isEnd()) {
+                    waitTable.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -86,5 +87,27 @@ public class MainTest {
                 "OUT-2-3-1", "OUT-3-3-1", "OUT-4-3-1", "OUT-5-3-1", "OUT-6-3-1", "CLOSE-3-1",
                 "ARRIVE-2-1", "OPEN-2-1", "IN-7-2-1", "CLOSE-2-1", "ARRIVE-3-1", "OPEN-3-1", "OUT-7-3-1",
                 "CLOSE-3-1"), withoutTime(output));
+    }
+
+    @Test
+    public void anIdleElevatorStopsWhenInputEndsJustAfterItAsked() throws Exception {
+        // Input ends right after ask has seen it open and advised WAIT, before eWait waits.
+        RequestTable waitTable = new RequestTable() {
+            private boolean first = true;
+
+            @Override
+            public synchronized boolean isEnd() {
+                boolean end = super.isEnd();
+                if (first) {
+                    first = false;
+                    setEnd();
+                }
+                return end;
+            }
+        };
+        Elevator elevator = new Elevator(waitTable, new RequestTable(), 1);
+        elevator.start();
+        elevator.join(5000);
+        assertFalse(elevator.isAlive(), "the elevator still waits after input ended");
     }
 }
