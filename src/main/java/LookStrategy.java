@@ -89,7 +89,7 @@ public class LookStrategy implements Strategy {
                 CopyOnWriteArrayList<PersonRequest> nowWaitTable = waitTable.getRequestTable();
                 for (PersonRequest request : nowWaitTable) {
                     // Heading up, ahead means strictly above; heading down, strictly below.
-                    if ((request.getFromFloor() > currentFloor - (direction ? 0 : 1)) == direction) {
+                    if (request.getFromFloor() != currentFloor && (request.getFromFloor() > currentFloor) == direction) {
                         return false;
                     }
                 }
