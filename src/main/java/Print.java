@@ -13,14 +13,14 @@ public class Print {
         }
     }
 
-    public static void printAns(Object obj, Object obj2) {
+    public static void printAns(Object obj, Object source) {
         // In debug mode, only elevator 5's lines and per-person lines are printed.
         if (DEBUG) {
-            if (obj2 instanceof Integer) {
-                if ((int) obj2 == 5) {
+            if (source instanceof Integer) {
+                if ((int) source == 5) {
                     TimableOutput.println(obj);
                 }
-            } else if (obj2 instanceof PersonRequest) {
+            } else if (source instanceof PersonRequest) {
                 TimableOutput.println(obj);
             }
         } else {
